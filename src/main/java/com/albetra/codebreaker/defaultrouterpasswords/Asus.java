@@ -12,11 +12,12 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.g.h;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.af;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -29,10 +30,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.l;
-import com.a.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
@@ -49,7 +50,7 @@ import java.util.Objects;
  * Shows the default credentials for one vendor, chosen by the "pos" intent extra. It also listens
  * for search-query text and for rewarded-ad events.
  */
-public class Asus extends android.support.v7.app.c implements SearchView.c, RewardedVideoAdListener {
+public class Asus extends AppCompatActivity implements SearchView.OnQueryTextListener, RewardedVideoAdListener {
     /**
      * Every loadSeries method replaces this list rather than adding to it. The item-click handler
      * in onCreate reads the password from this list by row position.
@@ -160,7 +161,7 @@ public class Asus extends android.support.v7.app.c implements SearchView.c, Rewa
         adapter = new ModelAdapter(modelList, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         return modelList;
     }
 
@@ -315,17 +316,17 @@ public class Asus extends android.support.v7.app.c implements SearchView.c, Rewa
         dialog.setMessage("Sending..");
         dialog.show();
         String url = "https://reports.example/drp.php";
-        l stringRequest = new l(1, url,
-                new o.b<String>() {
+        StringRequest stringRequest = new StringRequest(1, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         dialog.hide();
                         Toast.makeText(Asus.this, response, Toast.LENGTH_LONG).show();
                     }
                 },
-                new o.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Connectivity is checked again at failure time, choosing between a
                         // generic error message and a connection message.
                         if (isNetworkAvailable()) {
@@ -339,7 +340,7 @@ public class Asus extends android.support.v7.app.c implements SearchView.c, Rewa
                     }
                 }) {
             @Override
-            protected Map<String, String> l() {
+            protected Map<String, String> getParams() {
                 // The form body has exactly four keys: e_mail, model, msg and dev. Any change must
                 // match what the report endpoint reads.
                 Map<String, String> params = new HashMap<>();
@@ -351,8 +352,8 @@ public class Asus extends android.support.v7.app.c implements SearchView.c, Rewa
             }
         };
 
-        new com.a.a.e(60000, 1, 1.0f);
-        m.a(this).a(stringRequest);
+        new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
 
@@ -525,7 +526,7 @@ public class Asus extends android.support.v7.app.c implements SearchView.c, Rewa
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 
@@ -534,7 +535,7 @@ public class Asus extends android.support.v7.app.c implements SearchView.c, Rewa
      * and returns false.
      */
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         final List<RouterEntry> filteredUserRouterModel = filterRouters(routers, query);
         if (filteredUserRouterModel.size() > 0) {
             adapter.setModels(filteredUserRouterModel);
@@ -606,28 +607,28 @@ public class Asus extends android.support.v7.app.c implements SearchView.c, Rewa
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(Asus.this);
         loadRewardedAd();
-        android.support.v7.app.a actionBar;
-        actionBar = e();
+        android.support.v7.app.ActionBar actionBar;
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        e().c(true);
-        e().b(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         View mCustomView = LayoutInflater.from(this).inflate(R.layout.title, null);
-        e().a(mCustomView);
+        getSupportActionBar().setCustomView(mCustomView);
 
         // This layout manager is replaced at the setLayoutManager call near the end of onCreate.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(llm);
 
-        recyclerView.a(new DividerDecoration(Asus.this, 1));
+        recyclerView.addItemDecoration(new DividerDecoration(Asus.this, 1));
 
-        recyclerView.setItemAnimator(new af());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // getExtras() returns null when the activity is started without extras, and a null "pos"
         // throws NullPointerException at the switch. Android does not run Java asserts by default.
@@ -718,8 +719,8 @@ public class Asus extends android.support.v7.app.c implements SearchView.c, Rewa
         devButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.b alert = new android.support.v7.app.b.a(Asus.this).a(R.string.Title)
-                        .b(R.string.Message).a("Ok", null).b();
+                android.support.v7.app.AlertDialog alert = new android.support.v7.app.AlertDialog.Builder(Asus.this).setTitle(R.string.Title)
+                        .setMessage(R.string.Message).setPositiveButton("Ok", null).create();
 
                 alert.show();
 
@@ -769,7 +770,7 @@ public class Asus extends android.support.v7.app.c implements SearchView.c, Rewa
 
 
         // Long presses are ignored, and only a single tap copies a password.
-        recyclerView.a(new ItemClickGestureListener(getApplicationContext(), recyclerView, new ItemClickGestureListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new ItemClickGestureListener(getApplicationContext(), recyclerView, new ItemClickGestureListener.OnItemClickListener() {
             @Override
             public void onItemLongClick(View view, int position) {
 
@@ -826,7 +827,7 @@ public class Asus extends android.support.v7.app.c implements SearchView.c, Rewa
         MenuItem searchItem = menu.findItem(R.id.menu_search);
         // The search view comes from the menu, so query listening starts only after the options
         // menu is created.
-        SearchView searchView = (SearchView) h.a(searchItem);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         searchView.setOnQueryTextListener(Asus.this);
         return super.onCreateOptionsMenu(menu);
     }

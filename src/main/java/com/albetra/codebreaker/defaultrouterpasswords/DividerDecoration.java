@@ -11,7 +11,7 @@ import android.view.View;
  * Draws the theme's list divider after each child: below it in a vertical list, or to its right in
  * a horizontal one. The item offsets reserve room for it.
  */
-public class DividerDecoration extends RecyclerView.h {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * This is the only attribute requested, so index 0 of the styled attributes is listDivider.
      */
@@ -50,7 +50,7 @@ public class DividerDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.u state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if(orientation==VERTICAL_LIST){
             drawVertical(c,parent);
         }else{
@@ -59,7 +59,7 @@ public class DividerDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if(orientation== VERTICAL_LIST){
            // Leaves room equal to the divider height under each item, so the divider drawn there
            // does not cover the next item.
@@ -76,7 +76,7 @@ public class DividerDecoration extends RecyclerView.h {
         // with 16 padding on each side gives left 16 and right 1064.
         for(int i=0;i<child;i++){
             final View children=parent.getChildAt(i);
-            final RecyclerView.j params=(RecyclerView.j)children.getLayoutParams();
+            final RecyclerView.LayoutParams params=(RecyclerView.LayoutParams)children.getLayoutParams();
             final int top=children.getBottom()+params.bottomMargin;
             final int bottom=top+divider.getIntrinsicHeight();
             divider.setBounds(left,top,right,bottom);
@@ -90,7 +90,7 @@ public class DividerDecoration extends RecyclerView.h {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final RecyclerView.j params = (RecyclerView.j) child
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
             final int right = left + divider.getIntrinsicHeight();

@@ -12,17 +12,17 @@ public class ItemAnimations {
      * Slides the item view into place over 500 ms, from 200 px below when L2D is true or from 200
      * px above when it is false.
      */
-    public static void animateItem(RecyclerView.x view, boolean L2D) {
+    public static void animateItem(RecyclerView.ViewHolder view, boolean L2D) {
         AnimatorSet yAnim = new AnimatorSet();
         ObjectAnimator moveY;
         if (L2D) {
-            moveY = ObjectAnimator.ofFloat(view.a, "translationY", 200, 0);
+            moveY = ObjectAnimator.ofFloat(view.itemView, "translationY", 200, 0);
         } else {
-            moveY = ObjectAnimator.ofFloat(view.a, "translationY", -200, 0);
+            moveY = ObjectAnimator.ofFloat(view.itemView, "translationY", -200, 0);
         }
         moveY.setDuration(500);
 
-        ObjectAnimator moveX = ObjectAnimator.ofFloat(view.a, "translationX", -50, 50, -30,
+        ObjectAnimator moveX = ObjectAnimator.ofFloat(view.itemView, "translationX", -50, 50, -30,
                 30, -20, 20, -5, 5, 0);
 
         moveX.setDuration(1000);

@@ -10,7 +10,7 @@ import android.view.View;
  * Turns touches on RecyclerView children into click and long-click callbacks that carry the
  * child's adapter position.
  */
-public class ItemClickGestureListener implements RecyclerView.m {
+public class ItemClickGestureListener implements RecyclerView.OnItemTouchListener {
     private OnItemClickListener listener;
     private GestureDetector gestureDetector;
     public interface OnItemClickListener{
@@ -28,21 +28,21 @@ public class ItemClickGestureListener implements RecyclerView.m {
             }
             @Override
             public void onLongPress(MotionEvent e) {
-                View child = recyclerView.a(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if(child!=null&&listener!=null){
-                    listener.onItemLongClick(child,recyclerView.f(child));
+                    listener.onItemLongClick(child,recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
 
     }
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
-        View child=rv.a(e.getX(),e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View child=rv.findChildViewUnder(e.getX(),e.getY());
         // The child under the touch point is found on every event, but only a tap confirmed by the
         // detector fires the click.
         if(child!=null&&listener!=null&&gestureDetector.onTouchEvent(e)){
-            listener.onItemClick(child,rv.f(child));
+            listener.onItemClick(child,rv.getChildAdapterPosition(child));
         }
         // Always returns false, so touches are never taken from the list, and scrolling and child
         // views keep working.
@@ -50,12 +50,12 @@ public class ItemClickGestureListener implements RecyclerView.m {
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
     }
 
     @Override
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 

@@ -10,11 +10,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.g.h;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.af;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -29,10 +30,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.l;
-import com.a.a.a.m;
-import com.a.a.o;
-import com.a.a.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +44,7 @@ import java.util.Map;
  * Shows the router brands built from string-array resources and lets the user filter them, open
  * one brand, or send a report from a dialog.
  */
-public class MainActivity extends android.support.v7.app.c implements SearchView.c {
+public class MainActivity extends AppCompatActivity implements SearchView.OnQueryTextListener {
     RecyclerView recyclerView;
     RouterAdapter routerAdapter;
     /**
@@ -84,7 +85,7 @@ public class MainActivity extends android.support.v7.app.c implements SearchView
         routerAdapter=new RouterAdapter(filteredRouterList,this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(routerAdapter);
-        routerAdapter.c();
+        routerAdapter.notifyDataSetChanged();
         return filteredRouterList;
     }
 
@@ -151,20 +152,20 @@ public class MainActivity extends android.support.v7.app.c implements SearchView
         final ProgressDialog dialog=new ProgressDialog(this);
         dialog.setMessage("Sending..");
         dialog.show();
-        l stringRequest = new l(
+        StringRequest stringRequest = new StringRequest(
                 1,
                 "https://reports.example/api/drp.php",
-                new o.b<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                             // The server's response text is shown to the user as it is.
                             dialog.hide();
                         Toast.makeText(MainActivity.this, response, Toast.LENGTH_LONG).show();
                     }
                 },
-                new o.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Connectivity is checked when the error arrives, only to choose which
                         // message to show.
                         if(isNetworkAvailable()){
@@ -180,7 +181,7 @@ public class MainActivity extends android.support.v7.app.c implements SearchView
 
         ) {
             @Override
-            protected Map<String, String> l() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("e_mail", e_mail);
                 params.put("model", model);
@@ -190,8 +191,8 @@ public class MainActivity extends android.support.v7.app.c implements SearchView
             }
         };
         // The retry policy is created but never applied to the request.
-        new com.a.a.e(60000, 1, 1.0F);
-        m.a(this).a(stringRequest);
+        new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0F);
+        Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
@@ -241,12 +242,12 @@ public class MainActivity extends android.support.v7.app.c implements SearchView
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean onQueryTextSubmit(String s) {
         return false;
     }
 
     @Override
-    public boolean b(String s) {
+    public boolean onQueryTextChange(String s) {
         // Returns true only when at least one brand matches. With no match it shows "Not Found",
         // and the list keeps the empty adapter that filterRouters set.
         List<RouterBrand> routersFiltered= filterRouters(routers,s);
@@ -301,21 +302,21 @@ public class MainActivity extends android.support.v7.app.c implements SearchView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         devButton = (Button) findViewById(R.id.dev);
-        e().c(true);
-        e().b(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         progressBar= (ProgressBar) findViewById(R.id.progress_bar);
         View view= LayoutInflater.from(this).inflate(R.layout.title,null);
-        e().a(view);
+        getSupportActionBar().setCustomView(view);
         devButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The message view can be found only after show(), because the dialog's views are
                 // created then. The link movement method makes links in the message tappable.
-                android.support.v7.app.b dialog= new android.support.v7.app.b.a(MainActivity.this)
-                        .a(R.string.Title)
-                        .b(R.string.Message)
-                        .a("Ok",null)
-                        .b();
+                android.support.v7.app.AlertDialog dialog= new android.support.v7.app.AlertDialog.Builder(MainActivity.this)
+                        .setTitle(R.string.Title)
+                        .setMessage(R.string.Message)
+                        .setPositiveButton("Ok",null)
+                        .create();
                 dialog.show();
                 TextView textView= (TextView) dialog.findViewById(android.R.id.message);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -352,12 +353,12 @@ public class MainActivity extends android.support.v7.app.c implements SearchView
         });
         recyclerView=(RecyclerView)findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.h itemdecoration=new DividerDecoration(this,DividerDecoration.VERTICAL_LIST);
+        RecyclerView.ItemDecoration itemdecoration=new DividerDecoration(this,DividerDecoration.VERTICAL_LIST);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.a(itemdecoration);
-        recyclerView.setItemAnimator(new af());
+        recyclerView.addItemDecoration(itemdecoration);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         View tap=findViewById(R.id.tap);
         tap.setVisibility(View.GONE);
         // Brands must be loaded before the adapter is created, because the adapter keeps this list
@@ -366,7 +367,7 @@ public class MainActivity extends android.support.v7.app.c implements SearchView
         routerAdapter=new RouterAdapter(routers,this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(routerAdapter);
-        recyclerView.a(new ItemClickGestureListener(getApplicationContext(), recyclerView, new ItemClickGestureListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new ItemClickGestureListener(getApplicationContext(), recyclerView, new ItemClickGestureListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position is looked up in the routers field, which loadRouters always fills
@@ -394,7 +395,7 @@ public class MainActivity extends android.support.v7.app.c implements SearchView
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
         MenuItem searchItem = menu.findItem(R.id.menu_search);
-            SearchView searchView = (SearchView) h.a(searchItem);
+            SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
             searchView.setOnQueryTextListener(this);
         return super.onCreateOptionsMenu(menu);
     }

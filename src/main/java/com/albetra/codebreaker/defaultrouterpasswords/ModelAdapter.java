@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Lists router models with gateway, username and password, and animates each item as it is bound.
  */
-public class ModelAdapter extends RecyclerView.a {
+public class ModelAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<RouterEntry> models;
     /**
@@ -27,18 +27,18 @@ public class ModelAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return models.size();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateHolder(parent,viewType);
 
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindModel((ModelHolder)holder,position);
 
     }
@@ -57,10 +57,10 @@ public class ModelAdapter extends RecyclerView.a {
     public void setModels(List<RouterEntry> models){
         List<RouterEntry> movies=new ArrayList<>();
         movies.addAll(movies);
-        c();
+        notifyDataSetChanged();
     }
 
-    public class ModelHolder extends RecyclerView.x{
+    public class ModelHolder extends RecyclerView.ViewHolder{
         TextView nameView;
         TextView usernameView;
         TextView gatewayView;

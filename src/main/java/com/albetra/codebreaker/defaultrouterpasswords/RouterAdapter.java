@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Shows one row per brand with its name, category text and model count.
  */
-public class RouterAdapter extends RecyclerView.a{
+public class RouterAdapter extends RecyclerView.Adapter{
     public Context context;
     public List<RouterBrand> routers;
     ArrayList<RouterBrand> filteredRouters;
@@ -25,17 +25,17 @@ public class RouterAdapter extends RecyclerView.a{
         context =c;
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         return routers.size();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateHolder(parent,viewType);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindRouter((RouterHolder)holder,position);
     }
     public void bindRouter(RouterHolder holder,int position){
@@ -57,10 +57,10 @@ public class RouterAdapter extends RecyclerView.a{
     public void setFilteredRouters(List<RouterBrand> newRouterList){
         filteredRouters=new ArrayList<>();
         filteredRouters.addAll(newRouterList);
-        c();
+        notifyDataSetChanged();
     }
 
-    public class RouterHolder extends RecyclerView.x{
+    public class RouterHolder extends RecyclerView.ViewHolder{
         TextView nameView;
         TextView detailsView;
         TextView totalView;
