@@ -52,8 +52,7 @@ import java.util.Objects;
  */
 public class Asus extends AppCompatActivity implements SearchView.OnQueryTextListener, RewardedVideoAdListener {
     /**
-     * Every loadSeries method replaces this list rather than adding to it. The item-click handler
-     * in onCreate reads the password from this list by row position.
+     * Every loadSeries method replaces this list rather than adding to it.
      */
     List<RouterEntry> routers = new ArrayList<>();
     RecyclerView recyclerView;
@@ -563,9 +562,6 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
         }
     }
 
-    /**
-     * The loop starts at index 1, so the first entry of each "1" array is never listed.
-     */
     public void loadSeries1() {
         progressBar.setVisibility(View.VISIBLE);
         routers = new ArrayList<>();
@@ -574,7 +570,7 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
         String[] routersUserName = getResources().getStringArray(R.array.username1);
         String[] routersPassword = getResources().getStringArray(R.array.password1);
         routers = new ArrayList<>();
-        for (int i = 1; i < routersName.length; i++) {
+        for (int i = 0; i < routersName.length; i++) {
             RouterEntry wif = new RouterEntry(routersName[i], routersIP[i], routersUserName[i], routersPassword[i]);
             routers.add(wif);
         }
@@ -779,8 +775,8 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
             @TargetApi(Build.VERSION_CODES.KITKAT)
             @Override
             public void onItemClick(View view, int position) {
-                // Position is a row index into routers, not into the list passed to the adapter.
-                final String smsg = routers.get(position).getPassword();
+                // Position is a row index into the list that the current adapter shows.
+                final String smsg = adapter.models.get(position).getPassword();
                 Toast toast;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     final ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

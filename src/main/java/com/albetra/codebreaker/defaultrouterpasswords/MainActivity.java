@@ -370,10 +370,9 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         recyclerView.addOnItemTouchListener(new ItemClickGestureListener(getApplicationContext(), recyclerView, new ItemClickGestureListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The position is looked up in the routers field, which loadRouters always fills
-                // with every brand. The brand name is passed to the next screen under the key
-                // "pos".
-                RouterBrand router=routers.get(position);
+                // The position is looked up in the list that the current adapter shows. The brand
+                // name is passed to the next screen under the key "pos".
+                RouterBrand router=routerAdapter.routers.get(position);
                 String name=router.getName();
                 Intent intent=new Intent(MainActivity.this,Asus.class);
                 intent.putExtra("pos",name);

@@ -1,7 +1,6 @@
 package com.albetra.codebreaker.defaultrouterpasswords;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         Activity activity = App.start();
-        for (List<String> row : App.rows((RecyclerView) activity.findViewById(R.id.recycler_view))) {
+        for (List<String> row : App.rows(App.list(activity))) {
             System.out.println(String.join(" | ", row));
         }
     }
