@@ -351,7 +351,7 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
             }
         };
 
-        new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
         Volley.newRequestQueue(this).add(stringRequest);
     }
 

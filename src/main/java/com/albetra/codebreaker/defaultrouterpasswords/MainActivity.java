@@ -190,8 +190,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 return params;
             }
         };
-        // The retry policy is created but never applied to the request.
-        new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0F);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0F));
         Volley.newRequestQueue(this).add(stringRequest);
 
     }
