@@ -28,18 +28,17 @@ final class App {
     /** Starts the activity that the manifest's launcher intent names, and lays out its screen. */
     static Activity start() throws ClassNotFoundException {
         Application application = RuntimeEnvironment.getApplication();
-        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return show(launcher, intent);
+        return show(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
     }
 
     /** Starts the activity that the given one asked for, as Android would. */
     static Activity startNext(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return show(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        return show(shadowOf(from).getNextStartedActivity());
     }
 
-    private static Activity show(Class<? extends Activity> type, Intent intent) {
+    /** Starts the activity that the intent names and lets its screen settle. */
+    private static Activity show(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -97,7 +96,7 @@ final class App {
         return rows;
     }
 
-    static void layOut(View view) {
+    private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
         view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
