@@ -292,7 +292,7 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
             return;
         }
 
-        if (!e_mail.matches("[a-zA-Z0-9._-]+@[a-z]+.[a-z]+")) {
+        if (!e_mail.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             emailField.setError("Invalid Email Address");
             return;
         }
@@ -310,7 +310,7 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
         }
 
         // The dialog is shown before the request is queued, and both the success and error
-        // callbacks hide it.
+        // callbacks dismiss it.
         final ProgressDialog dialog = new ProgressDialog(Asus.this);
         dialog.setMessage("Sending..");
         dialog.show();
@@ -319,7 +319,7 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        dialog.hide();
+                        dialog.dismiss();
                         Toast.makeText(Asus.this, response, Toast.LENGTH_LONG).show();
                     }
                 },
@@ -329,11 +329,11 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
                         // Connectivity is checked again at failure time, choosing between a
                         // generic error message and a connection message.
                         if (isNetworkAvailable()) {
-                            dialog.hide();
+                            dialog.dismiss();
                             Toast.makeText(Asus.this, "Something Went Wrong..", Toast.LENGTH_LONG).show();
                         } else {
-                            dialog.hide();
-                            Toast.makeText(Asus.this, "Check Your Internet" +
+                            dialog.dismiss();
+                            Toast.makeText(Asus.this, "Check Your Internet " +
                                     "Connection", Toast.LENGTH_LONG).show();
                         }
                     }

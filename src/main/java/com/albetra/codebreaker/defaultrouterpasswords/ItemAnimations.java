@@ -10,7 +10,7 @@ import java.util.Random;
 public class ItemAnimations {
     /**
      * Slides the item view into place over 500 ms, from 200 px below when L2D is true or from 200
-     * px above when it is false.
+     * px above when it is false, while it grows from its centre over up to 500 ms.
      */
     public static void animateItem(RecyclerView.ViewHolder view, boolean L2D) {
         AnimatorSet yAnim = new AnimatorSet();
@@ -36,7 +36,7 @@ public class ItemAnimations {
                 (float) 0.5);
         // nextInt(501) gives a duration from 0 to 500 ms, inclusive.
         scaleAnimation.setDuration(new Random().nextInt(501));
-        scaleAnimation.start();
+        view.itemView.startAnimation(scaleAnimation);
 
 
     }

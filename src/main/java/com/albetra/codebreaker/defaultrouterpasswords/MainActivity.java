@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             emailInput.setError("Required");
             return;
         }
-        if(!(e_mail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+"))){
+        if(!(e_mail.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"))){
             emailInput.setError("Invalid Email Address");
             return;
         }
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             messageInput.setError("Required");
             return;
         }
-        // Shown before the request is queued so that either callback can hide it.
+        // Shown before the request is queued so that either callback can dismiss it.
         final ProgressDialog dialog=new ProgressDialog(this);
         dialog.setMessage("Sending..");
         dialog.show();
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                     @Override
                     public void onResponse(String response) {
                             // The server's response text is shown to the user as it is.
-                            dialog.hide();
+                            dialog.dismiss();
                         Toast.makeText(MainActivity.this, response, Toast.LENGTH_LONG).show();
                     }
                 },
@@ -169,12 +169,12 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                         // Connectivity is checked when the error arrives, only to choose which
                         // message to show.
                         if(isNetworkAvailable()){
-                            dialog.hide();
+                            dialog.dismiss();
                             Toast.makeText(MainActivity.this, "Something Went Wrong..", Toast.LENGTH_LONG).show();
 
                         }else {
-                            dialog.hide();
-                            Toast.makeText(MainActivity.this, "Check Your InternetConnection", Toast.LENGTH_LONG).show();
+                            dialog.dismiss();
+                            Toast.makeText(MainActivity.this, "Check Your Internet Connection", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

@@ -56,7 +56,8 @@ public class ModelAdapter extends RecyclerView.Adapter {
 
     public void setModels(List<RouterEntry> models){
         List<RouterEntry> movies=new ArrayList<>();
-        movies.addAll(movies);
+        movies.addAll(models);
+        this.models=movies;
         notifyDataSetChanged();
     }
 

@@ -57,6 +57,7 @@ public class RouterAdapter extends RecyclerView.Adapter{
     public void setFilteredRouters(List<RouterBrand> newRouterList){
         filteredRouters=new ArrayList<>();
         filteredRouters.addAll(newRouterList);
+        routers=filteredRouters;
         notifyDataSetChanged();
     }
 

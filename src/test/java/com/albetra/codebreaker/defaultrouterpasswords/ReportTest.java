@@ -1,6 +1,7 @@
 package com.albetra.codebreaker.defaultrouterpasswords;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,12 @@ import reportserver.ReportServer;
 public class ReportTest {
     /** Opens the report form from the brand list, types the three fields and presses OK. */
     private static Dialog send(String email, String model, String msg) throws Exception {
-        App.start().findViewById(R.id.report).performClick();
+        return send(App.start(), email, model, msg);
+    }
+
+    /** Opens the report form on the given screen, types the three fields and presses OK. */
+    private static Dialog send(Activity screen, String email, String model, String msg) {
+        screen.findViewById(R.id.report).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.editTextemail)).setText(email);
         ((EditText) form.findViewById(R.id.editTextmodel)).setText(model);
@@ -79,6 +85,17 @@ public class ReportTest {
                 }
             }
             assertSame(form, ShadowDialog.getLatestDialog());
+        }
+    }
+
+    @Test
+    public void bothFormsTakeAFullDomainAndRefuseOneWithoutADot() throws Exception {
+        for (Activity screen : new Activity[]{App.start(), AsusTest.open("ASUS")}) {
+            Dialog form = send(screen, "me@mailcom", "RT-N12", "msg");
+            assertEquals("Invalid Email Address", ((EditText) form.findViewById(R.id.editTextemail)).getError().toString());
+            form = send(screen, "Ann.Lee@Mail-2.Example.co.uk", "RT-N12", "msg");
+            assertNull(((EditText) form.findViewById(R.id.editTextemail)).getError());
+            assertNotSame(form, ShadowDialog.getLatestDialog());
         }
     }
 
