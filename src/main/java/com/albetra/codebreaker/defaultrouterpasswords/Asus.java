@@ -30,6 +30,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.Response;
@@ -315,7 +317,7 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
         dialog.setMessage("Sending..");
         dialog.show();
         String url = "https://reports.example/drp.php";
-        StringRequest stringRequest = new StringRequest(1, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -351,7 +353,7 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
             }
         };
 
-        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(this).add(stringRequest);
     }
 
@@ -622,7 +624,7 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
         LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(llm);
 
-        recyclerView.addItemDecoration(new DividerDecoration(Asus.this, 1));
+        recyclerView.addItemDecoration(new DividerDecoration(Asus.this, DividerDecoration.VERTICAL_LIST));
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 

@@ -32,8 +32,8 @@ public class ItemAnimations {
         yAnim.playTogether(moveY);
         yAnim.start();
         ScaleAnimation scaleAnimation = new ScaleAnimation(0,1,0,1, ScaleAnimation.RELATIVE_TO_SELF,
-                (float) 0.5, ScaleAnimation.RELATIVE_TO_SELF,
-                (float) 0.5);
+                0.5f, ScaleAnimation.RELATIVE_TO_SELF,
+                0.5f);
         // nextInt(501) gives a duration from 0 to 500 ms, inclusive.
         scaleAnimation.setDuration(new Random().nextInt(501));
         view.itemView.startAnimation(scaleAnimation);

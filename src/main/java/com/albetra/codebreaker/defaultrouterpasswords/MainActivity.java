@@ -30,6 +30,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.Response;
@@ -153,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         dialog.setMessage("Sending..");
         dialog.show();
         StringRequest stringRequest = new StringRequest(
-                1,
+                Request.Method.POST,
                 "https://reports.example/api/drp.php",
                 new Response.Listener<String>() {
                     @Override
@@ -190,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 return params;
             }
         };
-        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0F));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(this).add(stringRequest);
 
     }
