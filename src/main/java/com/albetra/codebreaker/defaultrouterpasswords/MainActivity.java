@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     private void loadRouters() {
         progressBar.setVisibility(View.VISIBLE);
         // The exit hint is hidden whenever the list is reloaded.
-        TextView exit=(TextView)findViewById(R.id.exit);
+        TextView exit=findViewById(R.id.exit);
         exit.setVisibility(View.GONE);
         String bw0=Integer.toString(getResources().getStringArray(R.array.routers0).length);
         String bw1=Integer.toString(getResources().getStringArray(R.array.routers1).length);
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     @Override
     public void onBackPressed(){
 
-        TextView exit=(TextView)findViewById(R.id.exit);
+        TextView exit=findViewById(R.id.exit);
         if(backPressed){
             super.onBackPressed();
 
@@ -302,10 +302,10 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        devButton = (Button) findViewById(R.id.dev);
+        devButton = findViewById(R.id.dev);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        progressBar= (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar= findViewById(R.id.progress_bar);
         View view= LayoutInflater.from(this).inflate(R.layout.title,null);
         getSupportActionBar().setCustomView(view);
         devButton.setOnClickListener(new View.OnClickListener() {
@@ -319,11 +319,11 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                         .setPositiveButton("Ok",null)
                         .create();
                 dialog.show();
-                TextView textView= (TextView) dialog.findViewById(android.R.id.message);
+                TextView textView= dialog.findViewById(android.R.id.message);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
             }
         });
-        reportButton = (Button) findViewById(R.id.report);
+        reportButton = findViewById(R.id.report);
         reportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -332,17 +332,17 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 dialog.setCancelable(true);
         // The fields are re-bound to the newest dialog each time it opens, so sendReport reads the
         // dialog that is showing.
-        emailInput=(EditText) dialog.findViewById(R.id.editTextemail);
-        modelInput=(EditText)dialog.findViewById(R.id.editTextmodel);
-        messageInput=(EditText)dialog.findViewById(R.id.editTextmsg);
-                Button action=(Button)dialog.findViewById(R.id.ok_action);
+        emailInput=dialog.findViewById(R.id.editTextemail);
+        modelInput=dialog.findViewById(R.id.editTextmodel);
+        messageInput=dialog.findViewById(R.id.editTextmsg);
+                Button action=dialog.findViewById(R.id.ok_action);
                 action.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         sendReport();
                     }
                 });
-                Button calcel_dialog=(Button)dialog.findViewById(R.id.canceldialog);
+                Button calcel_dialog=dialog.findViewById(R.id.canceldialog);
                 calcel_dialog.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 dialog.show();
             }
         });
-        recyclerView=(RecyclerView)findViewById(R.id.recycler_view);
+        recyclerView=findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         RecyclerView.ItemDecoration itemdecoration=new DividerDecoration(this,DividerDecoration.VERTICAL_LIST);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getApplicationContext());

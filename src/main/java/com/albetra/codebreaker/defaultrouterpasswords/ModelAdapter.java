@@ -69,10 +69,10 @@ public class ModelAdapter extends RecyclerView.Adapter {
 
         public ModelHolder(View itemView) {
             super(itemView);
-            nameView=(TextView)itemView.findViewById(R.id.mdl_name);
-            usernameView=(TextView)itemView.findViewById(R.id.username);
-            gatewayView=(TextView)itemView.findViewById(R.id.gateway);
-            passwordView=(TextView)itemView.findViewById(R.id.password);
+            nameView=itemView.findViewById(R.id.mdl_name);
+            usernameView=itemView.findViewById(R.id.username);
+            gatewayView=itemView.findViewById(R.id.gateway);
+            passwordView=itemView.findViewById(R.id.password);
             // Every new holder overwrites the adapter's context with the context of its item view.
             context=itemView.getContext();
         }

@@ -68,9 +68,9 @@ public class RouterAdapter extends RecyclerView.Adapter{
 
         public RouterHolder(View itemView) {
             super(itemView);
-            nameView=(TextView) itemView.findViewById(R.id.rtr_name);
-            detailsView=(TextView)itemView.findViewById(R.id.details);
-            totalView=(TextView)itemView.findViewById(R.id.total);
+            nameView=itemView.findViewById(R.id.rtr_name);
+            detailsView=itemView.findViewById(R.id.details);
+            totalView=itemView.findViewById(R.id.total);
             // Every new holder overwrites the adapter's context with the context of its item view.
             context=itemView.getContext();
         }
