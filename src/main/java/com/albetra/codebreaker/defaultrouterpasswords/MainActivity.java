@@ -231,13 +231,10 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         String [] routers_category=getResources().getStringArray(R.array.category);
         // If routers3 holds 12 entries, the fourth brand shows "12" as its total.
         String []total_routers={bw0,bw1,bw2,bw3,bw4,bw5,bw6,bw7,bw8,bw9,bw10,bw11,bw12,bw13,bw14,bw15,bw16,bw17,bw18};
-        RouterBrand routerBrandFromDb;
         routers=new ArrayList<>();
         for(int i=0;i<router_brand.length;i++){
             RouterBrand routerBrand=new RouterBrand(router_brand[i],routers_category[i],total_routers[i]);
-
-            routerBrandFromDb=routerBrand;
-            routers.add(routerBrandFromDb);
+            routers.add(routerBrand);
         }
         progressBar.setVisibility(View.GONE);
     }
@@ -342,8 +339,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                         sendReport();
                     }
                 });
-                Button calcel_dialog=dialog.findViewById(R.id.canceldialog);
-                calcel_dialog.setOnClickListener(new View.OnClickListener() {
+                Button cancel=dialog.findViewById(R.id.canceldialog);
+                cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.cancel();

@@ -55,9 +55,9 @@ public class ModelAdapter extends RecyclerView.Adapter {
     }
 
     public void setModels(List<RouterEntry> models){
-        List<RouterEntry> movies=new ArrayList<>();
-        movies.addAll(models);
-        this.models=movies;
+        List<RouterEntry> copy=new ArrayList<>();
+        copy.addAll(models);
+        this.models=copy;
         notifyDataSetChanged();
     }
 
