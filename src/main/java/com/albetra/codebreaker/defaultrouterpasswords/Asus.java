@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -605,7 +607,7 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(Asus.this);
         loadRewardedAd();
-        android.support.v7.app.ActionBar actionBar;
+        ActionBar actionBar;
         actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -717,7 +719,7 @@ public class Asus extends AppCompatActivity implements SearchView.OnQueryTextLis
         devButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                android.support.v7.app.AlertDialog alert = new android.support.v7.app.AlertDialog.Builder(Asus.this).setTitle(R.string.Title)
+                AlertDialog alert = new AlertDialog.Builder(Asus.this).setTitle(R.string.Title)
                         .setMessage(R.string.Message).setPositiveButton("Ok", null).create();
 
                 alert.show();

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -310,7 +311,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             public void onClick(View v) {
                 // The message view can be found only after show(), because the dialog's views are
                 // created then. The link movement method makes links in the message tappable.
-                android.support.v7.app.AlertDialog dialog= new android.support.v7.app.AlertDialog.Builder(MainActivity.this)
+                AlertDialog dialog= new AlertDialog.Builder(MainActivity.this)
                         .setTitle(R.string.Title)
                         .setMessage(R.string.Message)
                         .setPositiveButton("Ok",null)
